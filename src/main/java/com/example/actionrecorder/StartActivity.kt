@@ -1,7 +1,9 @@
 package com.example.actionrecorder
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
@@ -30,6 +32,21 @@ class StartActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.start_menu, menu)
         return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_settings) return super.onOptionsItemSelected(item)
+        startActivity(Intent(this, SettingsActivity::class.java))
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val settings = DeviceSettings(this)
+        binding.currentRoleDevice.text = getString(
+            R.string.current_role_device, getString(settings.role.label), getString(settings.device.label)
+        )
+        binding.currentGridPreset.text = getString(R.string.current_grid_preset, settings.device.preset.name)
     }
 
     private fun showPageRange() {
