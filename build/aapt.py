@@ -60,7 +60,7 @@ for folder in res_dirs:
     command += ['-S', folder]
 subprocess.run(command + ['--extra-packages', ':'.join(packages), '-J', GEN_SRC, '-F', APK], check=True)
 os.remove(GEN_SRC + '/com/example/actionrecorder/R.java')
-config = T + '/generated-test-resources/aapt/com/android/tools'
+config = T + '/test-classes/com/android/tools'
 os.makedirs(config, exist_ok=True)
 with open(config + '/test_config.properties', 'w') as out:
     out.write(f'android_resource_apk={APK}\nandroid_merged_manifest={os.path.abspath(MANIFEST)}\n')

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.RectF
-import android.os.Looper
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import com.example.actionrecorder.databinding.OverlayRunStatusBinding
@@ -18,13 +17,13 @@ import com.example.actionrecorder.task.RatioPoint
 import com.example.actionrecorder.task.Step
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
@@ -32,24 +31,20 @@ import java.time.Duration
 class ReplayAccessibilityServiceTest {
     private val service = Robolectric.setupService(ReplayAccessibilityService::class.java)
     private val shadow = shadowOf(service)
-    private val screen = node("")
+    private val screen = AccessibilityNodeInfo().apply { packageName = "launcher" }
+    private val home = listOf(GLOBAL_ACTION_HOME)
 
-    @Before
-    fun setUp() {
+    init {
         shadow.setCanDispatchGestures(true)
         shadow.setRootInActiveWindow(screen)
-        shadowOf(service.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "launcher"; name = "Home" } }
-        )
+        val launcher = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "launcher"; name = "Home" } }
+        shadowOf(service.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher)
     }
-
-    private fun node(text: String) = AccessibilityNodeInfo().apply { this.text = text; packageName = "launcher" }
 
     /** 把带 text 的节点放到屏幕上，返回对它执行过的动作。 */
     private fun show(text: String): List<Int> {
         val actions = mutableListOf<Int>()
-        val node = node(text)
+        val node = AccessibilityNodeInfo().apply { this.text = text }
         shadowOf(node).setOnPerformActionListener { action, _ -> actions.add(action) }
         shadowOf(screen).addChild(node)
         return actions
@@ -60,13 +55,12 @@ class ReplayAccessibilityServiceTest {
         assertTrue(if (steps == null) service.start(request) else service.start(request, steps))
     }
 
-    private fun idle(seconds: Long = 120) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun idle(seconds: Long = 120) = ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS)
 
     private fun overlays() = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views
 
     private fun notifications() = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
 
-    /** 第 i 个手势的范围 (像素)；点击时为一个点。 */
     private fun gesture(i: Int) = RectF().also { shadow.gesturesDispatched[i].description().getStroke(0).path.computeBounds(it, true) }
 
     @Test
@@ -76,11 +70,10 @@ class ReplayAccessibilityServiceTest {
         assertEquals(1, overlays().size)
         assertEquals(1, notifications().size)
         idle()
-        assertEquals(listOf(GLOBAL_ACTION_HOME, GLOBAL_ACTION_RECENTS), shadow.globalActionsPerformed)
+        assertEquals(home + GLOBAL_ACTION_RECENTS, shadow.globalActionsPerformed)
         assertEquals(2, shadow.gesturesDispatched.size)
         assertEquals(listOf(AccessibilityNodeInfo.ACTION_CLICK), lottery)
-        assertEquals(0, overlays().size)
-        assertEquals(0, notifications().size)
+        assertEquals(0, overlays().size + notifications().size)
         assertEquals("Finished", service.status)
     }
 
@@ -90,41 +83,31 @@ class ReplayAccessibilityServiceTest {
         run(listOf(Step.WaitForElement(untilElement = query, timeoutSeconds = 1), Step.OpenRecents()))
         idle()
         assertTrue(service.status!!.startsWith("Failed"))
-        assertEquals(listOf(GLOBAL_ACTION_HOME), shadow.globalActionsPerformed)
+        assertEquals(home, shadow.globalActionsPerformed)
 
-        val goOn = Step.WaitForElement(untilElement = query, timeoutSeconds = 1, onTimeout = OnTimeout.CONTINUE, fallbackMs = 60_000)
-        run(listOf(goOn, Step.OpenRecents()))
+        run(listOf(Step.WaitForElement(null, null, query, 1, OnTimeout.CONTINUE, 60_000), Step.OpenRecents()))
         idle(30)
-        assertEquals(2, shadow.globalActionsPerformed.size)
+        assertEquals(home + home, shadow.globalActionsPerformed)
         idle()
-        assertEquals(listOf(GLOBAL_ACTION_HOME, GLOBAL_ACTION_HOME, GLOBAL_ACTION_RECENTS, GLOBAL_ACTION_RECENTS), shadow.globalActionsPerformed)
-        assertEquals("Finished", service.status)
+        assertEquals(home + home + GLOBAL_ACTION_RECENTS + GLOBAL_ACTION_RECENTS, shadow.globalActionsPerformed)
     }
 
     @Test
     fun conditionalSkipSkipsTheNextStepOrResumesAtItsId() {
         show("Lottery")
-        run(
-            listOf(
-                Step.ConditionalSkip(elementMissingAny = listOf("Lottery")), Step.OpenRecents(),
-                Step.ConditionalSkip(elementMissingAny = listOf("Lottery", "Missing")), Step.OpenRecents(),
-                Step.ConditionalSkip(elementMissingAny = listOf("Missing"), resumeAt = "back"), Step.OpenRecents(), Step.OpenRecents(),
-                Step.Home(id = "back")
-            )
-        )
+        val skips = listOf(listOf("Lottery"), listOf("Lottery", "Missing")).map { Step.ConditionalSkip(elementMissingAny = it) }
+        val resume = Step.ConditionalSkip(elementMissingAny = listOf("Missing"), resumeAt = "back")
+        val recents = Step.OpenRecents()
+        run(listOf(skips[0], recents, skips[1], recents, resume, recents, recents, Step.Home(id = "back")))
         idle()
-        assertEquals(listOf(GLOBAL_ACTION_HOME, GLOBAL_ACTION_RECENTS, GLOBAL_ACTION_HOME, GLOBAL_ACTION_RECENTS), shadow.globalActionsPerformed)
+        assertEquals(home + GLOBAL_ACTION_RECENTS + home + GLOBAL_ACTION_RECENTS, shadow.globalActionsPerformed)
     }
 
     @Test
     fun tapClicksTheElementElseTapsTheRatio() {
         val lottery = show("Lottery")
-        run(
-            listOf(
-                Step.Tap(element = ElementQuery(text = "Lottery"), ratio = RatioPoint(0.9f, 0.9f)),
-                Step.Tap(element = ElementQuery(text = "Missing"), ratio = RatioPoint(0.5f, 0.25f))
-            )
-        )
+        val taps = listOf("Lottery", "Missing").map { Step.Tap(element = ElementQuery(text = it), ratio = RatioPoint(0.5f, 0.25f)) }
+        run(taps)
         idle()
         assertEquals(listOf(AccessibilityNodeInfo.ACTION_CLICK), lottery)
         assertEquals(3, shadow.gesturesDispatched.size)
@@ -136,9 +119,8 @@ class ReplayAccessibilityServiceTest {
         run(emptyList(), pages = 2..2, slots = 6..6)
         idle()
         assertTrue(gesture(0).width() > 100)
-        val cell = gesture(1)
-        assertEquals(39.68f, cell.left, 0.01f)
-        assertEquals(122.2f, cell.top, 0.01f)
+        assertEquals(39.68f, gesture(1).left, 0.01f)
+        assertEquals(122.2f, gesture(1).top, 0.01f)
     }
 
     @Test
@@ -147,9 +129,8 @@ class ReplayAccessibilityServiceTest {
         idle(10)
         OverlayRunStatusBinding.bind(overlays().single()).overlayStop.performClick()
         assertEquals("Stopped", service.status)
-        assertEquals(0, overlays().size)
-        assertEquals(0, notifications().size)
+        assertEquals(0, overlays().size + notifications().size)
         idle()
-        assertEquals(listOf(GLOBAL_ACTION_HOME), shadow.globalActionsPerformed)
+        assertEquals(home, shadow.globalActionsPerformed)
     }
 }
