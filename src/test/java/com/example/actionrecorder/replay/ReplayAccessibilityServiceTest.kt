@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ReplayAccessibilityServiceTest {
@@ -55,7 +55,7 @@ class ReplayAccessibilityServiceTest {
         assertTrue(if (steps == null) service.start(request) else service.start(request, steps))
     }
 
-    private fun idle(seconds: Long = 120) = ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS)
+    private fun idle(seconds: Long = 120) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
 
     private fun overlays() = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views
 
