@@ -27,6 +27,9 @@ class StartActivity : AppCompatActivity() {
     /** 等待无障碍服务连接后再开始的请求。 */
     private var waiting: ReplayAccessibilityService.Request? = null
 
+    /** 三个活动在界面上的名字。 */
+    private val campaigns by lazy { CAMPAIGNS.map { getString(it) } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityStartBinding.inflate(layoutInflater)
@@ -34,7 +37,6 @@ class StartActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = getString(R.string.start_title)
         supportActionBar?.subtitle = getString(R.string.start_subtitle)
-        val campaigns = CAMPAIGNS.map { getString(it) }
         binding.campaignId.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, campaigns))
         binding.pageMode.setOnCheckedChangeListener { _, _ -> showPageRange() }
         showPageRange()
@@ -87,7 +89,7 @@ class StartActivity : AppCompatActivity() {
     /** 检查各字段；有错时在该字段上显示消息并返回 null。 */
     private fun request(): ReplayAccessibilityService.Request? {
         val campaign = binding.campaignId.text.toString().trim()
-        val campaignOk = campaign in CAMPAIGNS.map { getString(it) }
+        val campaignOk = campaign in campaigns
         binding.campaignId.error = if (campaignOk) null else getString(R.string.validation_campaign)
         val byPage = binding.pageFromTo.isChecked
         val pages = if (byPage) range(binding.pageFrom, binding.pageTo, R.string.validation_page) else null
